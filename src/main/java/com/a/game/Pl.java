@@ -24,6 +24,7 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.math.MathUtils;
@@ -87,7 +88,7 @@ public class Pl extends Screen implements InputProcessor,
 	private TextureAtlas.AtlasRegion green, red;
 
 	TextureAtlas.AtlasRegion[] num = new TextureAtlas.AtlasRegion[10], num1 = new TextureAtlas.AtlasRegion[10];
-	Animation coin, charAnim, crackAnim, speedAnim, btnAnim;
+	Animation<TextureRegion> coin, charAnim, crackAnim, speedAnim, btnAnim;
 	TextureAtlas.AtlasRegion[] boostTex = new TextureAtlas.AtlasRegion[2], boostBtn = new TextureAtlas.AtlasRegion[2],crack = new TextureAtlas.AtlasRegion[6], charac= new TextureAtlas.AtlasRegion[5];
 	Vector2 texCoordsFactor = new Vector2();
 	Vector2 texDimensions;
@@ -200,11 +201,11 @@ public class Pl extends Screen implements InputProcessor,
 		effect2.getEmitters().add(emitter2.get(0));
 		// shrink the particle sizes and speeds to world units
 		float pScale = 0.03f;
-		float scaling = effect2.getEmitters().get(0).getScale().getHighMax();
-		effect2.getEmitters().get(0).getScale()
+		float scaling = effect2.getEmitters().get(0).getXScale().getHighMax();
+		effect2.getEmitters().get(0).getXScale()
 				.setHigh(scaling * pScale);
-		scaling = effect2.getEmitters().get(0).getScale().getLowMax();
-		effect2.getEmitters().get(0).getScale()
+		scaling = effect2.getEmitters().get(0).getXScale().getLowMax();
+		effect2.getEmitters().get(0).getXScale()
 				.setLow(scaling * pScale);
 		scaling = effect2.getEmitters().get(0).getVelocity().getHighMax();
 		effect2.getEmitters().get(0).getVelocity()
@@ -1416,13 +1417,13 @@ private TextureAtlas.AtlasRegion getImage(TextureAtlas atlas, String name) {
 			// Coins, boost and snow loop, while the crack and jump animations play once and hold
 			// their last frame.
 			coin = new Animation(0.25f, coinTex);
-			coin.setPlayMode(Animation.LOOP);
+			coin.setPlayMode(Animation.PlayMode.LOOP);
 			speedAnim = new Animation(0.3f, boostTex);
-			speedAnim.setPlayMode(Animation.LOOP);
+			speedAnim.setPlayMode(Animation.PlayMode.LOOP);
 			crackAnim = new Animation(0.25f, crack);
-			crackAnim.setPlayMode(Animation.NORMAL);
+			crackAnim.setPlayMode(Animation.PlayMode.NORMAL);
 			charAnim = new Animation(0.4f, charac);
-			charAnim.setPlayMode(Animation.NORMAL);
+			charAnim.setPlayMode(Animation.PlayMode.NORMAL);
 
 			isInit = true;
 		}
@@ -1503,7 +1504,7 @@ private TextureAtlas.AtlasRegion getImage(TextureAtlas atlas, String name) {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
@@ -1633,6 +1634,10 @@ private TextureAtlas.AtlasRegion getImage(TextureAtlas atlas, String name) {
 	public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
 		
 		return false;
+	}
+
+	@Override
+	public void pinchStop() {
 	}
 
 }

@@ -252,9 +252,9 @@ public class Store extends Screen {
         game.batcher.begin();
 
 
-        game.assets.font.setScale(0.5f);
+        game.assets.font.getData().setScale(0.5f);
         game.assets.font.setColor(Color.GREEN);
-        game.assets.font3.setScale(1.0f);
+        game.assets.font3.getData().setScale(1.0f);
         game.assets.font3.setColor(Color.YELLOW);
         game.assets.font3.draw(game.batcher, "" + GameSettings.getTtlCoin(), 620, 342);
         game.assets.font3.setColor(Color.WHITE);

@@ -67,7 +67,6 @@ public class Launcher extends AndroidApplication implements OnClickListener{
 		mActivity=this;
         setContentView(R.layout.activity_test_andro); 
         AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-        cfg.useGL20 = true;
         
         context=this;
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.myLauncher);

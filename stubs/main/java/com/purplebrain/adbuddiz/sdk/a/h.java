@@ -1,0 +1,17 @@
+/* Stand-in for a part of the AdBuddiz SDK that the ad screen base class (a.e) uses; it answers plainly. */
+package com.purplebrain.adbuddiz.sdk.a;
+
+import android.view.View;
+
+/** A click on the corner button closes the ad screen with a fade. */
+public class h implements View.OnClickListener {
+	private final e screen;
+
+	public h(e screen) {
+		this.screen = screen;
+	}
+
+	public void onClick(View v) {
+		screen.d();
+	}
+}

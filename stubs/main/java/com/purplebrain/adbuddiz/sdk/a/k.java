@@ -1,0 +1,7 @@
+/* Stand-in for a part of the AdBuddiz SDK that the ad screen base class (a.e) uses; it answers plainly. */
+package com.purplebrain.adbuddiz.sdk.a;
+
+/** Told when an ad screen closes. */
+public interface k {
+	void a();
+}
