@@ -96,7 +96,6 @@ active: false
 - Gravity - 
 active: false
 - Tint - 
-active: true
 colorsCount: 3
 colors0: 0.74
 colors1: 0.88
