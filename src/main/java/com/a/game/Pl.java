@@ -1093,8 +1093,9 @@ if(!isPause){
 				deltaCrack += Gdx.graphics.getDeltaTime();
 				chara = (TextureAtlas.AtlasRegion) crackAnim.getKeyFrame(deltaCrack);
 				ball.setLinearVelocity(0, 0);
-				// The game-over state is set only after the crack animation has finished playing.
-				if(crackAnim.isAnimationFinished(deltaCrack)){
+				// The game-over state is set only after the crack animation has finished playing, and
+				// once, so that the panel's slide-in tween starts once.
+				if(crackAnim.isAnimationFinished(deltaCrack) && !isOver){
 					isOver = true;	
 					isTween = true;
 				}
@@ -1195,6 +1196,17 @@ if(!isPause){
 			pauseRect.set(Vrbl.POS_X+15, Vrbl.POS_Y+16.5f, game.assets.getWidth(pause),game.assets.getHeight(pause));
 			
 		}
+			// The promo icon and its close button show while the flag is up and the run is on;
+			// otherwise their areas are collapsed so that stray taps cannot hit them.
+			if (isAdShow && !isPause && !isOver) {
+				drawImage(icon, Vrbl.POS_X + 28, Vrbl.POS_Y + 11, 1);
+				iconRect.set(Vrbl.POS_X + 28, Vrbl.POS_Y + 11, game.assets.getWidth(icon), game.assets.getHeight(icon));
+				drawImage(cut, Vrbl.POS_X + 30.5f, Vrbl.POS_Y + 13.5f, 1);
+				cutRect.set(Vrbl.POS_X + 30.5f, Vrbl.POS_Y + 13.5f, game.assets.getWidth(cut), game.assets.getHeight(cut));
+			} else {
+				iconRect.set(0, 0, 0, 0);
+				cutRect.set(0, 0, 0, 0);
+			}
 			if (isPause) {
 				drawImage(box,Vrbl.POS_X+6,
 						Vrbl.POS_Y + 3, 1);

@@ -131,7 +131,7 @@ public class GameHost {
 
 	private static boolean loading() {
 		for (Thread thread : Thread.getAllStackTraces().keySet())
-			if (thread.getName().startsWith("AssetManager") && thread.getState() == Thread.State.RUNNABLE)
+			if (thread.getName().startsWith("AssetManager") && thread.getState() != Thread.State.WAITING)
 				return true;
 		return false;
 	}
