@@ -17,6 +17,7 @@ import com.a.lists.Coin;
 import com.a.lists.SnowBall;
 import com.a.lists.Stones;
 import com.a.prefs.GameSettings;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.brivatro.adventure.snow.christmas.GameHost;
@@ -33,8 +34,9 @@ public class RunTest {
 	GameHost host;
 	Pl pl;
 
-	/** Opens the run the way the world-select dialog's Day button does. */
+	/** Opens the run the way the world-select dialog's Day button does, on a hill laid out the same way each time. */
 	void enterRun(boolean firstRun) {
+		MathUtils.random.setSeed(5);
 		host = new GameHost();
 		if (!firstRun)
 			GameSettings.setHelpStatus();
@@ -69,10 +71,10 @@ public class RunTest {
 		assertTrue(pl.isTap);
 
 		float startX = ball().x;
-		host.frames(3);
-		assertTrue(ball().x > startX + 50);
+		host.frames(4);
+		assertTrue(ball().x > startX + 80);
 		assertEquals(ball().x + 10, host.game().camera.position.x, 0.001f);
-		assertTrue(pl.meter >= 40);
+		assertTrue(pl.meter >= 55);
 		assertTrue("coins picked up", pl.CoinCollect > 0);
 
 		host.fling(400, 300, 100);
