@@ -105,7 +105,7 @@ public class GameHost {
 		frame();
 	}
 
-	public void touch(int action, float x, float y) {
+	private void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
 		Launcher.gameView.dispatchTouchEvent(event);
