@@ -674,6 +674,9 @@ counter++;
 		}
 		}
 		}
+		// A Restart or Menu tap has disposed this screen, so the rest of its update must not run.
+		if (game.getScreen() != this)
+			return;
 
 		// Without a held touch, density and gravity are reset on every frame.
 		if (!tapDown) {
@@ -802,8 +805,8 @@ if(!isPause){
 		for (int i = 0; i < coins.size(); i++) {
 			Coin coin = coins.get(i);
 			// Types 4–6 are not removed on contact. isOvrlap makes render show the floating +5,
-			// +10 or +20 label instead of the gift.
-			if (playerRect.overlaps(coin.bounds)) {					
+			// +10 or +20 label instead of the gift, and keeps the gift from counting again.
+			if (!coin.isOvrlap && playerRect.overlaps(coin.bounds)) {					
 				if (coin.type == 2) {
 					CoinCollect++;
 					coins.remove(i);
@@ -1488,7 +1491,15 @@ private TextureAtlas.AtlasRegion getImage(TextureAtlas atlas, String name) {
 	@Override
 	public void dispose() {
 
+		for (Mesh mesh : meshes)
+			mesh.dispose();
 		clearList();
+		world.dispose();
+		renderer.dispose();
+		program.dispose();
+		texture.dispose();
+		snowBall.getTexture().dispose();
+		effect2.dispose();
 	}
 
 	@Override

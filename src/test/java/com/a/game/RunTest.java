@@ -17,6 +17,8 @@ import com.a.lists.Coin;
 import com.a.lists.SnowBall;
 import com.a.lists.Stones;
 import com.a.prefs.GameSettings;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
@@ -167,9 +169,11 @@ public class RunTest {
 		host.frames(5);
 		assertFalse("the magnet lasts 5 s at level 0", pl.isMagnet);
 
+		pl.coins.clear();
 		int coins = pl.CoinCollect;
 		assertTrue(coinAtBall(4).isOvrlap);
-		assertEquals(coins + 5, pl.CoinCollect);
+		host.frames(0.1f);
+		assertEquals("a gift counts once while its label floats up", coins + 5, pl.CoinCollect);
 		pl.coins.clear();
 		coinAtBall(5);
 		assertEquals(coins + 15, pl.CoinCollect);
@@ -193,9 +197,12 @@ public class RunTest {
 		assertEquals("the run's coins are added once", 12, GameSettings.getTtlCoin());
 
 		Pl over = pl;
+		int textures = Texture.getNumManagedTextures(), shaders = ShaderProgram.getNumManagedShaderPrograms();
 		tap(pl.restartRect);
 		pl = (Pl) host.screen();
 		assertTrue(pl != over);
+		assertEquals("the old run's textures are released", textures, Texture.getNumManagedTextures());
+		assertEquals("and its shaders", shaders, ShaderProgram.getNumManagedShaderPrograms());
 		assertFalse(Pl.isOver);
 		assertEquals(3, pl.totalLives);
 	}
