@@ -22,7 +22,8 @@ public class Assets {
 		manager=new AssetManager();
 		
 		// Fonts are loaded directly, not through the AssetManager, so they are ready before any
-		// screen renders and clear() in Game.dispose does not release them.
+		// screen renders and clear() in Game.dispose does not release them; Game.dispose releases
+		// their textures itself.
 		fontTexture=new TextureRegion(new Texture(Gdx.files.internal("data/shaders/pwo.png")));
 		fontTexture.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         font = new BitmapFont(Gdx.files.internal("data/shaders/pwo.fnt"), fontTexture, false);

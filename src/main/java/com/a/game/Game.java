@@ -99,6 +99,9 @@ public abstract class Game implements ApplicationListener {
 	public void dispose() {
 		screen.dispose();
 		assets.manager.clear();
+		assets.fontTexture.getTexture().dispose();
+		assets.fontTexture2.getTexture().dispose();
+		assets.fontTexture3.getTexture().dispose();
 		batcher.dispose();
 	}
 }

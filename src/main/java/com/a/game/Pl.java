@@ -605,7 +605,7 @@ private void addSnowBall() {
 				+ (16)) {
 			int type = 0;
 			if(counter%2 == 0){
-				if(rand.nextFloat() == 0.9f || counter == 6   ){ 	
+				if(rand.nextFloat() > 0.9f || counter == 6   ){ 	
 					type = 3;
 					counter =0;
 				}else if(rand.nextFloat() > 0.5f){
@@ -667,11 +667,11 @@ counter++;
 					game.testAndro.myAd();
 					
 				}
-			  }
 			else if (!isTu && isTap) {
 			isTu = true;
 			deltaJump =0;  
 		}
+			  }
 		}
 		}
 		// A Restart or Menu tap has disposed this screen, so the rest of its update must not run.
@@ -728,7 +728,7 @@ if(!isPause){
 	 */
 	private void checkBounds() {
 		
-		if(Gdx.input.isKeyPressed(Keys.BACK) && !isOver && !isTap){
+		if(Gdx.input.isKeyPressed(Keys.BACK) && !isOver && isTap){
 			isPause = true;
 		}
 		if (isGlow && !isPause) {
@@ -851,7 +851,7 @@ if(!isPause){
 		// Holds the ground at 11 meshes, about one hill call of 9 spans plus margin, so that spans
 		// further left are no longer drawn.
 		if(meshes.size() > 11)
-			meshes.remove(0);
+			meshes.remove(0).dispose();
 		
 	
 			for (int i = 0; i < stones.size(); i++) {
@@ -883,11 +883,13 @@ if(!isPause){
 				
 					isGlow = true;
 					SoundAssets.playHome();
+					stones.remove(i);
 					
 				}
 				else if (ston.type == 3) {
 					isSledge = true;
 					SoundAssets.playHome();
+					stones.remove(i);
 					
 				}
 			}else if (ston.pos.x < Vrbl.POS_X - 5) {
@@ -900,10 +902,12 @@ if(!isPause){
         	SnowBall s = snowBalls.get(i);
         	if(s.ball.getPosition().x+s.radius < Vrbl.POS_X) {
         	snowBalls.remove(i);
+        	world.destroyBody(s.ball);
         	}   
         	
-        	if(playerRect.overlaps(s.rect)) {
+        	else if(playerRect.overlaps(s.rect)) {
         		snowBalls.remove(i);
+        		world.destroyBody(s.ball);
         		// A snowball hit ends the run at once, whatever lives are left.
         		totalLives = -1;
         	}

@@ -56,11 +56,9 @@ public class SoundAssets {
 	public static void stopNos(){
 		if(nos.isPlaying()) nos.stop();	
 	}
-	/**
-	 * iceBrk is not disposed here.
-	 */
 	public static void dispose(){
 		brk.dispose();
+		iceBrk.dispose();
 		clickMain.dispose();
 		home.dispose();
 		clickBack.dispose();

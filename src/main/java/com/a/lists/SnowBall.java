@@ -43,6 +43,7 @@ public class SnowBall {
 		// velocity every frame.
 		ball.setFixedRotation(true);
 		ball.createFixture(wheelFixture1);
+		cir.dispose();
 		
 		// A tag that other code can read back through getUserData.
 		ball.setUserData("snow");

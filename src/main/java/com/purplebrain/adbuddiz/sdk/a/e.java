@@ -55,7 +55,7 @@ public abstract class e
     // The bitmap is scaled by half of the factor that p.b returns.
     float scaleFactor = com.purplebrain.adbuddiz.sdk.h.a.p.b(this.b_3) / 2.0F;
     Drawable drawable = new BitmapDrawable(bitmap);
-    drawable.setBounds(0, 0, (int)(scaleFactor * bitmap.getHeight()), (int)(scaleFactor * bitmap.getWidth()));
+    drawable.setBounds(0, 0, (int)(scaleFactor * bitmap.getWidth()), (int)(scaleFactor * bitmap.getHeight()));
     return drawable;
   }
 
