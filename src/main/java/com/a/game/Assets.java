@@ -43,7 +43,7 @@ public class Assets {
 	 * height; a 48-pixel region gives 48*20/480 = 2 units.
 	 */
 	public float getHeight(TextureAtlas.AtlasRegion texture) {
-		float height = ((float)texture.getRegionHeight() * 20) / 480f; 
+		float height = ((float)texture.getRegionHeight() * Vrbl.Height) / 480f; 
 		return height;
 	}
 	
@@ -53,7 +53,7 @@ public class Assets {
 	 * gives 160*32/800 = 6.4 units.
 	 */
 	public float getWidth(TextureAtlas.AtlasRegion texture) {
-		float width = ((float)texture.getRegionWidth() * 32) / 800f;
+		float width = ((float)texture.getRegionWidth() * Vrbl.Width) / 800f;
 		return width;
 	}
 	
@@ -64,10 +64,10 @@ public class Assets {
 	public void loadAssets() {
 		switch (Vrbl.State) {
 		
-		case 18:		
+		case Vrbl.play:		
 			if (!manager.isLoaded("data/pack")) manager.load("data/pack", TextureAtlas.class);
 			break;
-		case 52:
+		case Vrbl.Main:
 			if (!manager.isLoaded("data/packMain")) manager.load("data/packMain", TextureAtlas.class);	
 			if (!manager.isLoaded("data/pack1")) manager.load("data/pack1", TextureAtlas.class);
 			break;		
@@ -76,12 +76,12 @@ public class Assets {
 	
 	
 	/**
-	 * Only state 18 releases anything; the atlases queued for 52 stay loaded.
+	 * Only the play state releases anything; the atlases queued for the main state stay loaded.
 	 */
 	public void unlod(){
 		switch (Vrbl.State) {
 		
-		case 18:		
+		case Vrbl.play:		
 			if (manager.isLoaded("data/pack")) manager.unload("data/pack");
 			break;
 		}

@@ -50,7 +50,7 @@ public abstract class Game implements ApplicationListener {
 		manager=new TweenManager();
 		// World camera is 32x20 units, matching the divisors in Assets.getWidth/getHeight; fontCam
 		// keeps the 800x480 pixel space.
-		camera=new OrthographicCamera(32f, 20f);
+		camera=new OrthographicCamera(Vrbl.Width, Vrbl.Height);
 		
 		camera.position.set(camera.viewportWidth / 2, camera.viewportHeight / 2,0);
 		

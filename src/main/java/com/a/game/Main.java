@@ -44,7 +44,7 @@ public class Main extends Screen {
 
 		// Slides particle x from 50 to 0 over 1.5 seconds; buttons add particle.getX() to their
 		// position, so they ease into place.
-		Tween.to(particle, 3, 1.5f).target(0,0).ease(Circ.INOUT).start(manager);	
+		Tween.to(particle, TweenParticle.POSITION_XY, 1.5f).target(0,0).ease(Circ.INOUT).start(manager);	
 	}
 	
 	@Override
@@ -64,7 +64,7 @@ public class Main extends Screen {
 				SoundAssets.playClick();
 			}
 			else if(storeRrect.contains(touch.x, touch.y)){
-				Vrbl.State = 4899;
+				Vrbl.State = Vrbl.store;
 				game.setScreen(new Store(game));
 				SoundAssets.playClick();
 			}
@@ -89,7 +89,7 @@ public class Main extends Screen {
 		// toPlay is set externally through the launcher; it is cleared in the constructor so a new
 		// Main does not jump straight back into play.
 		if(game.testAndro.toPlay){
-			Vrbl.State = 18;
+			Vrbl.State = Vrbl.play;
 			game.setScreen(new Pl(game));
 		}
 		

@@ -550,7 +550,7 @@ private void addSnowBall() {
 	}
 
 	/**
-	 * Starts the game-over panel slide. Tween type 3 on game.particle is handled by an accessor
+	 * Starts the game-over panel slide. The POSITION_XY tween on game.particle is handled by an accessor
 	 * registered on game.manager.
 	 */
 	private void updateTween() {
@@ -558,7 +558,7 @@ private void addSnowBall() {
 			game.particle.setX(40);
 			game.particle.setY(game.particle.getY());
 
-			Tween.to(game.particle, 3, 1.0f)
+			Tween.to(game.particle, TweenParticle.POSITION_XY, 1.0f)
 					.target(0,20).ease(Linear.INOUT).start(game.manager);
 
 			isTween = false;
@@ -638,7 +638,7 @@ counter++;
 						}
 
 				else if (menuRect.contains(touch.x, touch.y)) {
-					Vrbl.State = 52;
+					Vrbl.State = Vrbl.Main;
 					game.testAndro.loadAd();
 					game.setScreen(new Main(game));
 				}
@@ -650,7 +650,7 @@ counter++;
 				} else if (restartRect.contains(touch.x, touch.y)) {
 					game.setScreen(new Pl(game));
 				} else if (menuRect.contains(touch.x, touch.y)) {
-					Vrbl.State = 52;
+					Vrbl.State = Vrbl.Main;
 					game.testAndro.loadAd();
 					game.setScreen(new Main(game));
 				} else if (soundRect.contains(touch.x, touch.y)) {
@@ -1118,7 +1118,7 @@ if(!isPause){
 		
 			// Box2D angles are radians, while the batch expects degrees.
 			game.batcher.draw(chara, ball.getPosition().x -1.5f, ball.getPosition().y - 1.5f, 1.5f, 1,  game.assets.getWidth(player), 
-					game.assets.getHeight(player), 1, 1, ball.getAngle() * (180f / 3.14159265f));	
+					game.assets.getHeight(player), 1, 1, ball.getAngle() * MathUtils.radiansToDegrees);	
 
 			if(isSledge)
 			drawImage(sledge,ball.getPosition().x -2,
@@ -1151,7 +1151,7 @@ if(!isPause){
 				SnowBall s = itr.next();
 				s.update();
 				 game.batcher.draw(snowBall, s.ball.getPosition().x-s.radius, s.ball.getPosition().y-s.radius,
-                     s.radius, s.radius, s.radius*2, s.radius*2, 1, 1, s.ball.getAngle() * (180f / 3.14159265f));
+                     s.radius, s.radius, s.radius*2, s.radius*2, 1, 1, s.ball.getAngle() * MathUtils.radiansToDegrees);
 								
 				}
 

@@ -69,13 +69,13 @@ public class SoundAssets {
 		upgrade.dispose();
 	}
 	/**
-	 * Called every frame: state 18 plays bgPlay, any other state bgMain, and sound off stops all
+	 * Called every frame: the play state plays bgPlay, any other state bgMain, and sound off stops all
 	 * three tracks.
 	 */
 	public static void playSound(){
 		if(Vrbl.isSoundOn){
-			if(Vrbl.State==18){gameMusic2.play();gameMusic1.stop();}
-			else if((Vrbl.State!=18)){gameMusic1.play();gameMusic2.stop();}
+			if(Vrbl.State==Vrbl.play){gameMusic2.play();gameMusic1.stop();}
+			else if((Vrbl.State!=Vrbl.play)){gameMusic1.play();gameMusic2.stop();}
 		}
 		if((nos.isPlaying() || gameMusic1.isPlaying() || gameMusic2.isPlaying()) && !Vrbl.isSoundOn){nos.stop();gameMusic1.stop();gameMusic2.stop();}
 	}

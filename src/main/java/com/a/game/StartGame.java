@@ -15,9 +15,9 @@ public class StartGame extends Game {
 
 	@Override
 	public void create() {
-		// State must be 52 before super.create builds Main, whose constructor queues the atlases
+		// State must be Vrbl.Main before super.create builds Main, whose constructor queues the atlases
 		// for that state.
-		Vrbl.State = 52;
+		Vrbl.State = Vrbl.Main;
 		GameSettings.loadPrefs();
 		super.create();
 	}

@@ -34,9 +34,9 @@ public class Store extends Screen {
             fiveUpdate = 30000,
             SixUpdate = 50000,
             mgUpdate = firstUpdate,
-            boostUpdate = 5000,
+            boostUpdate = thrdUpdate,
             angelUpdate = firstUpdate,
-            scMultiUpdate = 1500;
+            scMultiUpdate = scndUpdate;
     String mgTxt = "500";
     String boostTxt = "500";
     String scMultiTxt = "1500";
@@ -163,7 +163,7 @@ public class Store extends Screen {
         // magnet and booster tracks.
         switch (GameSettings.getMulti()) {
             case 0:
-                scMultiUpdate = 500;
+                scMultiUpdate = firstUpdate;
                 scMultiTxt = "500";
                 break;
             case 1:
@@ -171,19 +171,19 @@ public class Store extends Screen {
                 scMultiTxt = "1000";
                 break;
             case 2:
-                scMultiUpdate = 5000;
+                scMultiUpdate = thrdUpdate;
                 scMultiTxt = "5000";
                 break;
             case 3:
-                scMultiUpdate = 10000;
+                scMultiUpdate = fourUpdate;
                 scMultiTxt = "10000";
                 break;
             case 4:
-                scMultiUpdate = 30000;
+                scMultiUpdate = fiveUpdate;
                 scMultiTxt = "30000";
                 break;
             case 5:
-                scMultiUpdate = 50000;
+                scMultiUpdate = SixUpdate;
                 scMultiTxt = "50000";
                 break;
         }

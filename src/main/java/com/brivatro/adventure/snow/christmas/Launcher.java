@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -294,7 +295,7 @@ public class Launcher extends AndroidApplication implements OnClickListener{
 		localBuilder=new Dialog(this,android.R.style.Theme_NoTitleBar_Fullscreen);
 		// The transparent drawable is replaced at once by the blurred image. It remains only as
 		// the background if the decode fails.
-		localBuilder.getWindow().setBackgroundDrawable(new ColorDrawable(0)); 
+		localBuilder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); 
 		Bitmap bmpBlurred=BitmapFactory.decodeFile(getFilesDir()+BLURRED_IMG_PATH);
 		Drawable myIcon = new BitmapDrawable(bmpBlurred);
 		localBuilder.getWindow().setBackgroundDrawable(myIcon);
@@ -313,7 +314,7 @@ public class Launcher extends AndroidApplication implements OnClickListener{
 	
 	private void worldScreen(){
 		localBuilder=new Dialog(this,android.R.style.Theme_NoTitleBar_Fullscreen);
-		localBuilder.getWindow().setBackgroundDrawable(new ColorDrawable(0)); 
+		localBuilder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); 
 		Bitmap bmpBlurred=BitmapFactory.decodeFile(getFilesDir()+BLURRED_IMG_PATH);
 		Drawable myIcon = new BitmapDrawable(bmpBlurred);
 		localBuilder.getWindow().setBackgroundDrawable(myIcon);
@@ -393,7 +394,7 @@ public class Launcher extends AndroidApplication implements OnClickListener{
 		loadAd();
 		// The exit dialog is not cancelable, so the only ways out are its two buttons.
 		localBuilder=new Dialog(this,android.R.style.Theme_NoTitleBar_Fullscreen);
-		localBuilder.getWindow().setBackgroundDrawable(new ColorDrawable(0)); 
+		localBuilder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); 
 		Bitmap bmpBlurred=BitmapFactory.decodeFile(getFilesDir()+BLURRED_IMG_PATH);
 		Drawable myIcon = new BitmapDrawable(bmpBlurred);
 		localBuilder.getWindow().setBackgroundDrawable(myIcon);
@@ -456,7 +457,7 @@ public class Launcher extends AndroidApplication implements OnClickListener{
 	
 	private void connnectionDialog(){
 		localBuilder=new Dialog(this,android.R.style.Theme_NoTitleBar_Fullscreen);
-		localBuilder.getWindow().setBackgroundDrawable(new ColorDrawable(0)); 
+		localBuilder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); 
 		Bitmap bmpBlurred=BitmapFactory.decodeFile(getFilesDir()+BLURRED_IMG_PATH);
 		Drawable myIcon = new BitmapDrawable(bmpBlurred);
 		localBuilder.getWindow().setBackgroundDrawable(myIcon);

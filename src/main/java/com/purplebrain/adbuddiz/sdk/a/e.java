@@ -3,6 +3,7 @@ package com.purplebrain.adbuddiz.sdk.a;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
@@ -67,11 +68,10 @@ public abstract class e
       
     } catch (com.purplebrain.adbuddiz.sdk.b.d e) {
     }
-    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-    // Rules 12 and 11 are ALIGN_PARENT_BOTTOM and ALIGN_PARENT_RIGHT, which put the button in the
-    // bottom-right corner.
-    params.addRule(12);
-    params.addRule(11);
+    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    // The button sits in the bottom-right corner.
+    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+    params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
     params.width = com.purplebrain.adbuddiz.sdk.h.a.o.a(this.b_3, 70);
     params.height = com.purplebrain.adbuddiz.sdk.h.a.o.a(this.b_3, 10);
     params.bottomMargin = com.purplebrain.adbuddiz.sdk.h.a.o.a(this.b_3, 5);
@@ -100,33 +100,31 @@ public abstract class e
     View content = b();
     ViewGroup.LayoutParams contentLayoutParams = a(content);
     this.g = new RelativeLayout(this.b_3);
-    // -16777216 is opaque black, 0xFF000000.
-    this.g.setBackgroundColor(-16777216);
-    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-    layoutParams.addRule(12);
+    this.g.setBackgroundColor(Color.BLACK);
+    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
     this.g.setLayoutParams(layoutParams);
     ProgressBar spinner = new ProgressBar(this.b_3, null, android.R.attr.progressBarStyleHorizontal);
     spinner.setIndeterminate(true);
     int padding = com.purplebrain.adbuddiz.sdk.h.a.o.a(this.b_3, 12);
     spinner.setPadding(padding, padding, padding, padding);
-    RelativeLayout.LayoutParams spinnerParams = new RelativeLayout.LayoutParams(-1, -2);
-    // Rule 13 is CENTER_IN_PARENT.
-    spinnerParams.addRule(13);
+    RelativeLayout.LayoutParams spinnerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    spinnerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
     spinner.setLayoutParams(spinnerParams);
     this.g.addView(spinner);
     // The bar stays INVISIBLE until g() has set n.
     if (this.n == null) {
-      this.g.setVisibility(4);
+      this.g.setVisibility(View.INVISIBLE);
     }
     
     RelativeLayout contentRelativeLayout = this.g;
     // Content is added first, so the progress bar is drawn on top of it.
     this.h_3.addView(content, contentLayoutParams);
     this.h_3.addView(contentRelativeLayout);
-    background.addView(this.h_3, new ViewGroup.LayoutParams(-1, -1));
+    background.addView(this.h_3, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     background.addView(n());
     this.f_3 = background;
-    ViewGroup.LayoutParams adLayoutParams = new ViewGroup.LayoutParams(-1, -1);
+    ViewGroup.LayoutParams adLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     // Replaces the activity's whole content view.
     this.b_3.setContentView(this.f_3, adLayoutParams);
 
