@@ -43,8 +43,7 @@ public class Assets {
 	 * height; a 48-pixel region gives 48*20/480 = 2 units.
 	 */
 	public float getHeight(TextureAtlas.AtlasRegion texture) {
-		float height = ((float)texture.getRegionHeight() * Vrbl.Height) / 480f; 
-		return height;
+		return (texture.getRegionHeight() * Vrbl.Height) / 480f;
 	}
 	
 	
@@ -53,8 +52,7 @@ public class Assets {
 	 * gives 160*32/800 = 6.4 units.
 	 */
 	public float getWidth(TextureAtlas.AtlasRegion texture) {
-		float width = ((float)texture.getRegionWidth() * Vrbl.Width) / 800f;
-		return width;
+		return (texture.getRegionWidth() * Vrbl.Width) / 800f;
 	}
 	
 	/**

@@ -183,8 +183,7 @@ public class Main extends Screen {
 	}
 	
 	private TextureAtlas.AtlasRegion getImage(TextureAtlas atlas, String regionName) {
-		TextureAtlas.AtlasRegion image = atlas.findRegion(regionName);
-		return image;
+		return atlas.findRegion(regionName);
 	}
 	
 	

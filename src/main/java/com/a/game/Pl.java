@@ -36,7 +36,6 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
 import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.EdgeShape;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
@@ -680,7 +679,7 @@ counter++;
 
 		// Without a held touch, density and gravity are reset on every frame.
 		if (!tapDown) {
-			((Fixture) ball.getFixtureList().get(0)).setDensity(1.0f);
+			ball.getFixtureList().get(0).setDensity(1.0f);
 			world.setGravity(new Vector2(0, -12));
 		} else if(!awake){
 			wake();
@@ -712,12 +711,10 @@ if(!isPause){
 		}
 }
 		// drops the oldest snow flake once it has fallen below the screen
-		int len = snowParticles.size();
-		int j = 0;
-		if (j < len) {
-			Snow snow = snowParticles.get(j);
+		if (!snowParticles.isEmpty()) {
+			Snow snow = snowParticles.get(0);
 			if (snow.pos.y < 0) {
-				snowParticles.remove(j);
+				snowParticles.remove(0);
 			}
 		}
 
@@ -991,7 +988,7 @@ if(!isPause){
 			game.batcher.setColor(Color.WHITE);
 			game.batcher.draw(coinUp, Vrbl.POS_X, Vrbl.POS_Y + 16.1f, game.assets.getWidth(coinUp), game.assets.getHeight(coinUp));
 			drawScore(CoinCollect, 1.8f+ Vrbl.POS_X, 16.1f+ Vrbl.POS_Y, game.assets,game.batcher, num,1);
-			drawScore((int)meter, Vrbl.POS_X+1.8f, 14.5f+ Vrbl.POS_Y, game.assets,game.batcher, num1,1);
+			drawScore(meter, Vrbl.POS_X+1.8f, 14.5f+ Vrbl.POS_Y, game.assets,game.batcher, num1,1);
 
 			for (Iterator<Coin> itr = coins.iterator(); itr.hasNext();) {
 
@@ -1252,8 +1249,8 @@ if(!isPause){
                 game.batcher.setColor(Color.PINK);
 				drawImage(scoreTxt,  Vrbl.POS_X+18+game.particle.getX(), Vrbl.POS_Y + 8.5f, 0.5f);
 				game.batcher.setColor(Color.WHITE);
-				drawScore((int)CoinCollect, game.particle.getX()+(Vrbl.POS_X+16.5f), 9+ Vrbl.POS_Y, game.assets,game.batcher, num, 0.8f);
-				drawScore((int)meter, game.particle.getX()+(Vrbl.POS_X+22), 9+ Vrbl.POS_Y, game.assets,game.batcher, num1, 0.8f);
+				drawScore(CoinCollect, game.particle.getX()+(Vrbl.POS_X+16.5f), 9+ Vrbl.POS_Y, game.assets,game.batcher, num, 0.8f);
+				drawScore(meter, game.particle.getX()+(Vrbl.POS_X+22), 9+ Vrbl.POS_Y, game.assets,game.batcher, num1, 0.8f);
 
 				drawImage(base,  Vrbl.POS_X, Vrbl.POS_Y + 0, 1);
 				drawImage(plAY, Vrbl.POS_X+15+game.particle.getX(), Vrbl.POS_Y +5.5f , 1);
@@ -1328,8 +1325,7 @@ if(!isPause){
 
 
 private TextureAtlas.AtlasRegion getImage(TextureAtlas atlas, String name) {
-		TextureAtlas.AtlasRegion image = atlas.findRegion(name);
-		return image;
+		return atlas.findRegion(name);
 	}
 	/**
 	 * Draws the decimal digits left to right. '0' is character 48, so each character maps to its

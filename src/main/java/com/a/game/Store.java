@@ -318,8 +318,7 @@ public class Store extends Screen {
     }
 
     private TextureAtlas.AtlasRegion getImage(TextureAtlas atlas, String name) {
-        TextureAtlas.AtlasRegion image = atlas.findRegion(name);
-        return image;
+        return atlas.findRegion(name);
     }
 
 

@@ -70,7 +70,7 @@ public class Launcher extends AndroidApplication implements OnClickListener{
         AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
         
         context=this;
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.myLauncher);
+        RelativeLayout layout = findViewById(R.id.myLauncher);
         
         gameView=initializeForView(new StartGame(this), cfg);
         layout.addView(gameView);
@@ -149,9 +149,9 @@ public class Launcher extends AndroidApplication implements OnClickListener{
 				dialog.setCanceledOnTouchOutside(false);
 				dialog.setCancelable(false);
 				
-				Button cancel = (Button)dialog.findViewById(R.id.cancel);
-			    final Button submit = (Button)dialog.findViewById(R.id.submit);
-				final	EditText	inputName=(EditText) dialog.findViewById(R.id.input_edit);
+				Button cancel = dialog.findViewById(R.id.cancel);
+			    final Button submit = dialog.findViewById(R.id.submit);
+				final	EditText	inputName=dialog.findViewById(R.id.input_edit);
 				inputName.setTypeface(Typeface.createFromAsset(context.getAssets(), "HelveticaNeueBold.ttf"));
 				
 				int maxLength = 8;    
@@ -302,7 +302,7 @@ public class Launcher extends AndroidApplication implements OnClickListener{
 		
 		View v=((LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.highscoreb, null);
 		localBuilder.setContentView(v);
-		GridView scoreGrid=(GridView) v.findViewById(R.id.scoregrid);
+		GridView scoreGrid=v.findViewById(R.id.scoregrid);
 		// The adapter is built with 8 as its count argument.
 		scoreGrid.setAdapter(new ScoreAdapter(this,8));
 		

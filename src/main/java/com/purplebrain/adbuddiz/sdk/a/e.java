@@ -117,10 +117,9 @@ public abstract class e
       this.g.setVisibility(View.INVISIBLE);
     }
     
-    RelativeLayout contentRelativeLayout = this.g;
     // Content is added first, so the progress bar is drawn on top of it.
     this.h_3.addView(content, contentLayoutParams);
-    this.h_3.addView(contentRelativeLayout);
+    this.h_3.addView(this.g);
     background.addView(this.h_3, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     background.addView(n());
     this.f_3 = background;
@@ -269,9 +268,8 @@ public abstract class e
     theOverlay.a(true);
     theOverlay.f = new g(this);
 
-    a_2 myRequest = this.c_3;
     com.purplebrain.adbuddiz.sdk.e.f screenSize = com.purplebrain.adbuddiz.sdk.h.a.d.a();
-    RectF adInterval = myRequest.f().a(screenSize);
+    RectF adInterval = this.c_3.f().a(screenSize);
 
     Rect boundingRect = com.purplebrain.adbuddiz.sdk.h.a.a.a(theOverlay.getContext(), adInterval);
     // The padding insets the overlay to the ad rectangle computed for the current screen size.
