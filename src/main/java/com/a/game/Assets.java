@@ -76,7 +76,7 @@ public class Assets {
 	/**
 	 * Only the play state releases anything; the atlases queued for the main state stay loaded.
 	 */
-	public void unlod(){
+	public void unload(){
 		switch (Vrbl.State) {
 		
 		case Vrbl.play:		

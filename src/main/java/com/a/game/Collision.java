@@ -18,14 +18,14 @@ public class Collision implements ContactListener{
 			if(Pl.collide1!=null && Pl.collide2!=null &&
 			Pl.collide1.getUserData()!=null &&
 					Pl.collide2.getUserData()!=null){
-				// A player touching a platform, in either fixture order, clears Pl.isTu.
+				// A player touching a platform, in either fixture order, clears Pl.isJumping.
 				if(Pl.collide1.getUserData().equals("plyr") &&
 						Pl.collide2.getUserData().equals("plats") ||
 					 Pl.collide2.getUserData().equals("plyr") &&
 					 Pl.collide1.getUserData().equals("plats")
 						){
 					
-					Pl.isTu=false;
+					Pl.isJumping=false;
 				}	
 			}
 		}

@@ -18,7 +18,7 @@ public abstract class Game implements ApplicationListener {
 	OrthographicCamera camera,fontCam;
 	SpriteBatch batcher;
 	Assets assets;
-	SoundAssets sou;
+	SoundAssets sounds;
 	int count=0;
 	Launcher testAndro;
 	
@@ -59,10 +59,10 @@ public abstract class Game implements ApplicationListener {
 				
 		batcher=new SpriteBatch();
 		assets=new Assets();
-		// The start screen runs before sou is built; Main's constructor uses game.manager and
+		// The start screen runs before sounds is built; Main's constructor uses game.manager and
 		// game.particle, so those come first.
 		screen=getStartScreen();
-		sou=new SoundAssets();
+		sounds=new SoundAssets();
 		GameSettings.loadPrefs();
 		
 	}

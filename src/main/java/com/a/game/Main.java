@@ -24,7 +24,7 @@ public class Main extends Screen {
 	Vector3 touch=new Vector3();
 	Particle particle;
 	public static boolean isBack;
-	Rectangle rateRect,moreRect,playRect,highRect,storeRrect,musicRect;
+	Rectangle rateRect,moreRect,playRect,highRect,storeRect,musicRect;
 	
 	public Main(Game game) {
 		super(game);
@@ -36,7 +36,7 @@ public class Main extends Screen {
 		moreRect = new Rectangle();
 		highRect = new Rectangle();
 		playRect = new Rectangle();
-		storeRrect = new Rectangle();
+		storeRect = new Rectangle();
 		musicRect = new Rectangle();
 		game.testAndro.toPlay=false;
 		particle.setX(50);
@@ -63,7 +63,7 @@ public class Main extends Screen {
 				game.testAndro.worldScreenclick();
 				SoundAssets.playClick();
 			}
-			else if(storeRrect.contains(touch.x, touch.y)){
+			else if(storeRect.contains(touch.x, touch.y)){
 				Vrbl.State = Vrbl.store;
 				game.setScreen(new Store(game));
 				SoundAssets.playClick();
@@ -129,7 +129,7 @@ public class Main extends Screen {
 			highRect.set(Vrbl.POS_X + 13+ particle.getX(), Vrbl.POS_Y+1, game.assets.getWidth(high),game.assets.getHeight(high));	
 			
 			drawImageAnim(store, Vrbl.POS_X + 5+ particle.getX(), Vrbl.POS_Y+1, scale,-angle); 	
-			storeRrect.set(Vrbl.POS_X + 5+ particle.getX(), Vrbl.POS_Y+1, game.assets.getWidth(store),game.assets.getHeight(store));
+			storeRect.set(Vrbl.POS_X + 5+ particle.getX(), Vrbl.POS_Y+1, game.assets.getWidth(store),game.assets.getHeight(store));
 			if(Vrbl.isSoundOn){
 				drawImageAnim(musicOn, Vrbl.POS_X + 15.5f, Vrbl.POS_Y + 6 + particle.getX(), scale,-angle);
 			}

@@ -7,24 +7,24 @@ import com.badlogic.gdx.math.Vector2;
  * vector.
  */
 public class Particle {
-	public Vector2 play;
+	public Vector2 pos;
 	public Particle() {
-		play=new Vector2();
+		pos=new Vector2();
 	}
 	
 	public float getX() {
-		return play.x;
+		return pos.x;
 	}
 
 	public float getY() {
-		return play.y;
+		return pos.y;
 	}
 	
 	public void setX(float x) {
-		play.x = x;
+		pos.x = x;
 	}
 	
 	public void setY(float y) {
-		play.y = y;
+		pos.y = y;
 	}
 }

@@ -58,8 +58,8 @@ public class Pl extends Screen implements InputProcessor,
 		GestureDetector.GestureListener {
 
 	public static Body collide1, collide2;
-	public static boolean isOver, isPause, isTu, isTween, tapDown;
-	public static String str;
+	public static boolean isOver, isPause, isJumping, isTween, tapDown;
+	public static String playerName;
 
 	float minDX = 6, minDY = 5;
 	int rangeDX = 10, rangeDY = 40;
@@ -76,7 +76,7 @@ public class Pl extends Screen implements InputProcessor,
 	String yourDate;
 	public int CoinCollect, Score;
 	TextureAtlas gameplay;
-	TextureAtlas.AtlasRegion bg, ovrTxt, nitro, plAY, cross, cut,sledge,hut,base, badge, menu, nitroEmpty, restart, resume, pauseBase, paralax[] = new TextureAtlas.AtlasRegion[4], paralax1[] = new TextureAtlas.AtlasRegion[4];
+	TextureAtlas.AtlasRegion bg, ovrTxt, nitro, play, cross, cut,sledge,hut,base, badge, menu, nitroEmpty, restart, resume, pauseBase, paralax[] = new TextureAtlas.AtlasRegion[4], paralax1[] = new TextureAtlas.AtlasRegion[4];
 	TextureAtlas.AtlasRegion player, chara, board, scoreTxt, coinUp, help1, help2, help3, mgBar;
 	TextureAtlas.AtlasRegion tap, five, ten, twenty, magnet,tree1, tree2, tree3, pause;
 	private TextureAtlas.AtlasRegion light;
@@ -98,7 +98,7 @@ public class Pl extends Screen implements InputProcessor,
 	Vector2[] _hillKeyPoints = new Vector2[kMaxHillKeyPoints];
 
 	int meter;
-	float mtr, giftPos, isAdtime, lifePos, coinY;
+	float mtr, giftPos, adTime, lifePos, coinY;
 	int totalLife = 0, vertFactor = 0, numVerts = 0;
 	Vector2 texCoords = new Vector2();
 	Random rand = new Random();
@@ -108,15 +108,15 @@ public class Pl extends Screen implements InputProcessor,
 	boolean isAdOnce;
 	float scale = 1;
 	private float angle11, scale1 = 1;
-	int totalLives = 3, temp;
-	float badgeScale = 2, timeGlow, timemaG, timeBoost, iceVel,timeTemp,timeTemp2,timeRun, timeSledge;
+	int totalLives = 3, magnetTicks;
+	float badgeScale = 2, timeGlow, timeMagnet, timeBoost, iceVel,timeMagnetTick,timeHelp,timeRun, timeSledge;
 	float mg;
 	boolean isScore = true, isScore1 = true,isPlay = true;
 	private boolean isAdShow;
 	int stPos,counter,count,count2;
 	 public ArrayList<Snow> snowParticles = new ArrayList<Snow>();
 	ArrayList<Mesh> meshes = new ArrayList<Mesh>();
-	ArrayList<Vector2> bodisPos = new ArrayList<Vector2>();
+	ArrayList<Vector2> bodiesPos = new ArrayList<Vector2>();
 	ArrayList<Body> bodies = new ArrayList<Body>();
 	ArrayList<Coin> coins = new ArrayList<Coin>();
 	ArrayList<Stones> stones =new ArrayList<Stones>();
@@ -172,7 +172,7 @@ public class Pl extends Screen implements InputProcessor,
 		createCart(0, 0);
 		createCircle(radius, x+8,  y + 1f);
 		// Generates the first hill before the first update(), which reads the last entry of
-		// bodisPos and needs at least one edge to exist.
+		// bodiesPos and needs at least one edge to exist.
 		createPoints(x, y);
 		game.assets.loadAssets();
 
@@ -213,9 +213,9 @@ public class Pl extends Screen implements InputProcessor,
 		effect2.getEmitters().get(0).getVelocity()
 				.setLow(scaling * pScale);
 		game.particle.setX(50);
-		// str is static, so it is cleared here so that a restarted run does not inherit the
+		// playerName is static, so it is cleared here so that a restarted run does not inherit the
 		// previous value.
-		str = "";
+		playerName = "";
 		DateFormat dateFormat = new SimpleDateFormat( "dd/MM/yyyy" );
 		Date date = new Date();
 		yourDate = dateFormat.format( date );
@@ -388,7 +388,7 @@ private void addSnowBall() {
 
 	/**
 	 * One static edge per hill sample. Bodies and their end points are appended in step, so index
-	 * 0 of bodies and bodisPos always refers to the same oldest edge. removeArray relies on this
+	 * 0 of bodies and bodiesPos always refers to the same oldest edge. removeArray relies on this
 	 * when it destroys them in pairs.
 	 */
 	private void createEdge(Vector2 from, Vector2 to) {
@@ -412,7 +412,7 @@ private void addSnowBall() {
 		bodies.add(body);
 		// Pickups go only on the first 10 of every 31 edges, and only on the even ones, once more
 		// than 30 edges exist. So the very start of the hill stays empty.
-		if(count< 10 && bodisPos.size() > 30 ){
+		if(count< 10 && bodiesPos.size() > 30 ){
 			if(count % 2 == 0){
 		if (magnetCount >1) {
 			coins.add(new Coin(new Vector2(to.x, to.y + 2), 1, 0));
@@ -438,7 +438,7 @@ private void addSnowBall() {
 		count++;
 		if(count > 30)
 			count= 0;
-		bodisPos.add(to);
+		bodiesPos.add(to);
 
 	}
 
@@ -600,7 +600,7 @@ private void addSnowBall() {
 			bgPos1[3] += 128 ;
 		// New terrain is generated as soon as the last edge end point falls within 16 units of the
 		// camera, so ground always exists ahead.
-		if (bodisPos.get(bodisPos.size() - 1).x < game.camera.position.x
+		if (bodiesPos.get(bodiesPos.size() - 1).x < game.camera.position.x
 				+ (16)) {
 			int type = 0;
 			if(counter%2 == 0){
@@ -666,8 +666,8 @@ counter++;
 					game.testAndro.myAd();
 					
 				}
-			else if (!isTu && isTap) {
-			isTu = true;
+			else if (!isJumping && isTap) {
+			isJumping = true;
 			deltaJump =0;  
 		}
 			  }
@@ -738,18 +738,18 @@ if(!isPause){
 			}
 		}
 		if (isMagnet && !isPause) {
-			// Magnet lasts mg = getMgnt() * 3 + 5 seconds. temp increases every mg / 10 seconds,
+			// Magnet lasts mg = getMgnt() * 3 + 5 seconds. magnetTicks increases every mg / 10 seconds,
 			// and render shrinks the 10-segment bar by that count.
 			mg = GameSettings.getMgnt()*3 + 5;
-			timemaG += Gdx.graphics.getDeltaTime();
-			timeTemp+=Gdx.graphics.getDeltaTime();
-				if(timeTemp > mg /10){
-					timeTemp = 0;
-					temp++;
+			timeMagnet += Gdx.graphics.getDeltaTime();
+			timeMagnetTick+=Gdx.graphics.getDeltaTime();
+				if(timeMagnetTick > mg /10){
+					timeMagnetTick = 0;
+					magnetTicks++;
 				}
-			if (timemaG > mg) {
+			if (timeMagnet > mg) {
 				isMagnet = false;
-				timemaG = 0;
+				timeMagnet = 0;
 			}
 
 		}
@@ -763,14 +763,14 @@ if(!isPause){
 			if (scale < 1) {
 				// Recharge is per frame, not per second. At upgrade level 0 an empty bar takes
 				// about 1 / 0.0003 ≈ 3334 frames to refill.
-				scale += 0.0003f* (GameSettings.getBust()+1);
+				scale += 0.0003f* (GameSettings.getBoost()+1);
 			} else
 				scale = 1;
 		} else {
 
 			// Drains per frame. At level 0 the drain is 0.006 / 0.7 ≈ 0.0086, which is about 117
 			// frames of boost. Higher upgrade levels refill faster and drain slower.
-			scale -= 0.006f / ((GameSettings.getBust()+1)*0.7f);
+			scale -= 0.006f / ((GameSettings.getBoost()+1)*0.7f);
 		
 			if (scale <= 0.005) {
 				scale = 0;
@@ -834,12 +834,12 @@ if(!isPause){
 			}
 		}
 
-		// At most one old edge body is destroyed per frame, and bodies and bodisPos are kept in
+		// At most one old edge body is destroyed per frame, and bodies and bodiesPos are kept in
 		// step.
-		if(bodisPos.size() > 0 && bodisPos.get(0).x < Vrbl.POS_X ){
+		if(bodiesPos.size() > 0 && bodiesPos.get(0).x < Vrbl.POS_X ){
 			world.destroyBody(bodies.get(0));
 			bodies.remove(0);
-			bodisPos.remove(0);
+			bodiesPos.remove(0);
 			
 		}
 		if(tree.size() > 0 && tree.get(0).pos.x < Vrbl.POS_X-5){
@@ -866,7 +866,7 @@ if(!isPause){
 					if(!isGlow && !isBoost && !isSledge){
 					totalLives--;
 					game.testAndro.vibrate();
-					SoundAssets.playbreak();
+					SoundAssets.playBreak();
 					}
 					if(isSledge){
 
@@ -916,14 +916,14 @@ if(!isPause){
 	public void render(float deltaTime) {
 
 		// After about 8 seconds of play the ad banner is flagged once per screen.
-		if (isAdtime <=8f && !isAdOnce )
-            isAdtime += Gdx.graphics.getDeltaTime();
+		if (adTime <=8f && !isAdOnce )
+            adTime += Gdx.graphics.getDeltaTime();
 	else{
 			if (!isAdOnce)
 				isAdShow = true;
 	
 		isAdOnce = true;
-		isAdtime= 0;
+		adTime= 0;
 		}
 		game.camera.update();
 		// The distance counter rises 0.25 per rendered frame while playing, so it depends on frame
@@ -951,7 +951,7 @@ if(!isPause){
 			float time = deltaTime +=Gdx.graphics.getDeltaTime();
 			game.batcher.begin();
 			drawImage(bg, Vrbl.POS_X, Vrbl.POS_Y, 1);
-			if(Vrbl.wordNo == 2)
+			if(Vrbl.worldNo == 2)
   drawImage(moon, Vrbl.POS_X+10, Vrbl.POS_Y+8, 1);
   
 			for (int i = 0; i < 4; i++) {
@@ -996,7 +996,7 @@ if(!isPause){
 				con.update();
 				if (isMagnet) {
 					game.batcher.draw(magnet, Vrbl.POS_X+23, Vrbl.POS_Y+14, 1.2f, 1);
-					for(int i=0; i< 10-temp; i++)	{
+					for(int i=0; i< 10-magnetTicks; i++)	{
 						drawImage(mgBar, Vrbl.POS_X+25+(i*0.4f) , Vrbl.POS_Y+14, 1);
 					}
 					// The magnet pulls only coins up to 6 units ahead of the ball, 0.3 units per
@@ -1010,7 +1010,7 @@ if(!isPause){
 					}
 				}
 				else 
-					temp = 0;
+					magnetTicks = 0;
 				con.delta += Gdx.graphics.getDeltaTime();
 				
 
@@ -1106,7 +1106,7 @@ if(!isPause){
 				
 				
 			}
-			else if (isTu && isTap) {
+			else if (isJumping && isTap) {
 				deltaJump += Gdx.graphics.getDeltaTime();
 				chara = (TextureAtlas.AtlasRegion) charAnim.getKeyFrame(deltaJump);
 			} else {
@@ -1184,13 +1184,13 @@ if(!isPause){
 			// The help images cycle 2 seconds each, and help is switched off once 6 seconds have
 			// passed.
 			if(GameSettings.getHelpStatus()){
-				timeTemp2 += Gdx.graphics.getDeltaTime();
-				if(timeTemp2 < 2)
+				timeHelp += Gdx.graphics.getDeltaTime();
+				if(timeHelp < 2)
 				drawImage(help2,  Vrbl.POS_X+1, Vrbl.POS_Y+1, 1);
-				else if(timeTemp2 < 4)
+				else if(timeHelp < 4)
 				drawImage(help1,  Vrbl.POS_X+1, Vrbl.POS_Y+1, 1);
 				else{
-					if(timeTemp2 >= 6)
+					if(timeHelp >= 6)
 					GameSettings.setHelpStatus();
 					drawImage(help3,  Vrbl.POS_X+1, Vrbl.POS_Y+1, 1);}
 			}
@@ -1233,7 +1233,7 @@ if(!isPause){
 				menuRect.set(Vrbl.POS_X + 11, Vrbl.POS_Y + 5, game.assets.getWidth(menu),
 						game.assets.getHeight(menu));
 				restartRect.set(Vrbl.POS_X + 10.5f, Vrbl.POS_Y + 7.5f,
-						game.assets.getWidth(plAY), game.assets.getHeight(plAY));
+						game.assets.getWidth(play), game.assets.getHeight(play));
 			
 					
 					soundRect.set( Vrbl.POS_X + 7,
@@ -1253,9 +1253,9 @@ if(!isPause){
 				drawScore(meter, game.particle.getX()+(Vrbl.POS_X+22), 9+ Vrbl.POS_Y, game.assets,game.batcher, num1, 0.8f);
 
 				drawImage(base,  Vrbl.POS_X, Vrbl.POS_Y + 0, 1);
-				drawImage(plAY, Vrbl.POS_X+15+game.particle.getX(), Vrbl.POS_Y +5.5f , 1);
+				drawImage(play, Vrbl.POS_X+15+game.particle.getX(), Vrbl.POS_Y +5.5f , 1);
 				restartRect.set(Vrbl.POS_X+15+game.particle.getX(), Vrbl.POS_Y +5.5f ,
-						game.assets.getWidth(plAY), game.assets.getHeight(plAY));
+						game.assets.getWidth(play), game.assets.getHeight(play));
 				drawImage(menu, Vrbl.POS_X+23+game.particle.getX(), Vrbl.POS_Y +5.5f, 1);
 				menuRect.set(Vrbl.POS_X+23+game.particle.getX(), Vrbl.POS_Y +5.5f, game.assets.getWidth(menu),
 						game.assets.getHeight(menu));
@@ -1341,7 +1341,7 @@ private TextureAtlas.AtlasRegion getImage(TextureAtlas atlas, String name) {
 	}
 	public void initGameAssets() {
 		gameplay = game.assets.manager.get("data/pack", TextureAtlas.class);
-		if(Vrbl.wordNo == 1)
+		if(Vrbl.worldNo == 1)
 		bg = getImage(gameplay, "main1");
 		else
 		bg = getImage(gameplay, "nightBg");	
@@ -1372,7 +1372,7 @@ private TextureAtlas.AtlasRegion getImage(TextureAtlas atlas, String name) {
 			badge = getImage(gameplay, "badge");
 			ovrTxt = getImage(gameplay, "over");
 			board = getImage(gameplay, "board");
-			plAY = getImage(gameplay, "play");
+			play = getImage(gameplay, "play");
 			help1 = getImage(gameplay, "help1");
 			help2 = getImage(gameplay, "help2");
 			help3 = getImage(gameplay, "help3");
@@ -1479,7 +1479,7 @@ private TextureAtlas.AtlasRegion getImage(TextureAtlas atlas, String name) {
 
 	private void clearList() {
 		meshes.removeAll(meshes);
-		bodisPos.removeAll(bodisPos);
+		bodiesPos.removeAll(bodiesPos);
 		bodies.removeAll(bodies);
 		coins.removeAll(coins);
 		stones.removeAll(stones);

@@ -38,7 +38,7 @@ public class SoundAssets {
 	public static void playCoin(){
 		if(Vrbl.isSoundOn) coinSound.play();
 	}
-	public static void playbreak(){
+	public static void playBreak(){
 		if(Vrbl.isSoundOn) brk.play();	
 	}
 	public static void playIceBreak(){

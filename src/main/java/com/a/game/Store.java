@@ -32,7 +32,7 @@ public class Store extends Screen {
             thrdUpdate = 5000,
             fourUpdate = 10000,
             fiveUpdate = 30000,
-            SixUpdate = 50000,
+            sixUpdate = 50000,
             mgUpdate = firstUpdate,
             boostUpdate = thrdUpdate,
             angelUpdate = firstUpdate,
@@ -72,7 +72,7 @@ public class Store extends Screen {
     public void update(float deltaTime) {
         game.camera.unproject(touch.set(Gdx.input.getX(), Gdx.input.getY(), 0));
         mgNO = GameSettings.getMgnt();
-        boostNO = GameSettings.getBust();
+        boostNO = GameSettings.getBoost();
         mulNo = GameSettings.getMulti();
         if (Gdx.input.justTouched()) {
             if (mgntRect.contains(touch.x, touch.y)) {
@@ -85,15 +85,15 @@ public class Store extends Screen {
                     GameSettings.setTtlCoin(-mgUpdate);
                 }
             } else if (boostRect.contains(touch.x, touch.y)) {
-                if (GameSettings.getTtlCoin() > boostUpdate && GameSettings.getBust() < 5) {
-                    GameSettings.setBust();
+                if (GameSettings.getTtlCoin() > boostUpdate && GameSettings.getBoost() < 5) {
+                    GameSettings.setBoost();
                     GameSettings.setTtlCoin(-boostUpdate);
                 }
             } else if (multiRect.contains(touch.x, touch.y)) {
                 // The multiplier price comes from scMultiUpdate, whose field default is 1500 but
                 // is reset to 500 by the level 0 switch case after the first update.
                 if (GameSettings.getTtlCoin() > scMultiUpdate && GameSettings.getMulti() < 5) {
-                    GameSettings.setMulty();
+                    GameSettings.setMulti();
                     GameSettings.setTtlCoin(-scMultiUpdate);
 
                 }
@@ -129,11 +129,11 @@ public class Store extends Screen {
                 mgTxt = "30000";
                 break;
             case 5:
-                mgUpdate = SixUpdate;
+                mgUpdate = sixUpdate;
                 mgTxt = "50000";
                 break;
         }
-        switch (GameSettings.getBust()) {
+        switch (GameSettings.getBoost()) {
             case 0:
                 boostUpdate = firstUpdate;
                 boostTxt = "500";
@@ -155,7 +155,7 @@ public class Store extends Screen {
                 boostTxt = "30000";
                 break;
             case 5:
-                boostUpdate = SixUpdate;
+                boostUpdate = sixUpdate;
                 boostTxt = "50000";
                 break;
         }
@@ -183,7 +183,7 @@ public class Store extends Screen {
                 scMultiTxt = "30000";
                 break;
             case 5:
-                scMultiUpdate = SixUpdate;
+                scMultiUpdate = sixUpdate;
                 scMultiTxt = "50000";
                 break;
         }
@@ -237,7 +237,7 @@ public class Store extends Screen {
                 drawImage(butns, Vrbl.POS_X + 19f, Vrbl.POS_Y + 6.5f, 1);
             }
             multiRect.set(Vrbl.POS_X + 19.0f, Vrbl.POS_Y + 6.5f, 4, 2);
-            if (GameSettings.getBust() < 5) {
+            if (GameSettings.getBoost() < 5) {
                 drawImage(butns, Vrbl.POS_X + 19f, Vrbl.POS_Y + 2.5f, 1);
             }
             boostRect.set(Vrbl.POS_X + 19.0f, Vrbl.POS_Y + 2.5f, 4, 2);
@@ -267,7 +267,7 @@ public class Store extends Screen {
             game.assets.font3.draw(game.batcher, "increase by 25 % ", 320, 200);
             game.assets.font.draw(game.batcher, scMultiTxt, 508, 185);
         }
-        if (GameSettings.getBust() < 5) {
+        if (GameSettings.getBoost() < 5) {
             game.assets.font3.draw(game.batcher, "increase by 25 % ", 320, 100);
             game.assets.font.draw(game.batcher, boostTxt, 508, 90);
         }

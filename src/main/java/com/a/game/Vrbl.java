@@ -14,6 +14,6 @@ public class Vrbl {
     public static final int store = 4899;
     public static final int play = 18;
     public static final int Main = 52;
-    public static int wordNo;
+    public static int worldNo;
 
 }

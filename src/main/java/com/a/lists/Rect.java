@@ -23,21 +23,21 @@ public class Rect {
 		
 		circle = world.createBody(boxBodydef);
 		
-		CircleShape poly = new CircleShape();
+		CircleShape shape = new CircleShape();
 		
 		FixtureDef fixDef = new FixtureDef();
-		fixDef.shape = poly;
+		fixDef.shape = shape;
 		fixDef.density = density;
 		fixDef.friction = 0;
 		
 		// The radius can be set after the fixture def holds the shape, because the shape is only
 		// read inside createFixture.
-		poly.setRadius(radius);
+		shape.setRadius(radius);
 		
 		
 		circle.createFixture(fixDef);
 		// createFixture copies the shape, so its native memory can be freed here.
-		poly.dispose();
+		shape.dispose();
 		
 	}
 	public void createCircle(World world, BodyType type, float radius, float density)
@@ -47,15 +47,15 @@ public class Rect {
 		// No position is set, so this body starts at the world origin.
 		circle = world.createBody(bd);
 		
-		CircleShape poly = new CircleShape();
-		poly.setRadius(radius);
+		CircleShape shape = new CircleShape();
+		shape.setRadius(radius);
 		
 		FixtureDef fixDef = new FixtureDef();
-		fixDef.shape = poly;
+		fixDef.shape = shape;
 		fixDef.density = density;
 		fixDef.friction = 5;
 		fixDef.restitution = .8f;
 		circle.createFixture(fixDef);
-		poly.dispose();
+		shape.dispose();
 	}
 }

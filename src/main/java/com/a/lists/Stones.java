@@ -20,9 +20,8 @@ public class Stones {
 		if(type == 1) typeStone = MathUtils.random(0, 7);
 			
 	}
-	public void update(float height, float width) {
-		// The box is rebuilt from pos on each call, with height as its width and width minus 1 as
-		// its height.
-		bounds.set(pos.x, pos.y, height, width - 1);
+	public void update(float width, float height) {
+		// The box is rebuilt from pos on each call, with its height 1 less than the given one.
+		bounds.set(pos.x, pos.y, width, height - 1);
 	}
 }

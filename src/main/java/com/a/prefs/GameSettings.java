@@ -107,7 +107,7 @@ public class GameSettings {
 	public static int getMulti() {
 		return prefs.getInteger("multy");
 	}
-	public static void setMulty() {
+	public static void setMulti() {
 		if(getMulti() < 5){
 			int no = getMulti() +1;
 			prefs.putInteger("multy", no);
@@ -115,12 +115,12 @@ public class GameSettings {
 		prefs.flush();
 	}
 	
-	public static int getBust() {
+	public static int getBoost() {
 		return prefs.getInteger("boost");
 	}
-	public static void setBust() {
-		if(getBust() < 5){
-			int no = getBust() +1;
+	public static void setBoost() {
+		if(getBoost() < 5){
+			int no = getBoost() +1;
 			prefs.putInteger("boost", no);
 		}
 		prefs.flush();
@@ -139,7 +139,7 @@ public class GameSettings {
 		
 	}
 	
-	public static void setScore(int score, String string, int len, String date_) {
+	public static void setScore(int score, String name, int coins, String date_) {
 		// binary search over the descending score table
 		int start = 0, end = 7;
 		int middle = (start+end)/2;
@@ -167,9 +167,9 @@ public class GameSettings {
 				prefs.putInteger(length[i], prefs.getInteger(length[i-1]));
 				prefs.putString(date[i], prefs.getString(date[i-1]));
 			}
-			// The len argument goes into the coin keys, and score goes into the length keys.
-			prefs.putInteger(coin[middle],len);
-			prefs.putString(names[middle], string);
+			// The coins go into the coin keys, and score, the distance, into the length keys.
+			prefs.putInteger(coin[middle],coins);
+			prefs.putString(names[middle], name);
 			prefs.putInteger(length[middle], score);
 			prefs.putString(date[middle], date_);
 			
@@ -183,8 +183,8 @@ public class GameSettings {
 				prefs.putInteger(length[i], prefs.getInteger(length[i-1]));
 				prefs.putString(date[i], prefs.getString(date[i-1]));
 			}
-			prefs.putInteger(coin[middle+1], len);
-			prefs.putString(names[middle+1], string);
+			prefs.putInteger(coin[middle+1], coins);
+			prefs.putString(names[middle+1], name);
 			prefs.putInteger(length[middle+1], score);
 			prefs.putString(date[middle+1], date_);
 		}
@@ -192,7 +192,7 @@ public class GameSettings {
 		prefs.flush();
 	}
 	/**
-	 * Returns the coin-key value, which setScore fills from its len argument.
+	 * Returns the coin-key value, which setScore fills from its coins argument.
 	 */
 	public static int getHighScore(int i) {
 		return prefs.getInteger(coin[i]);

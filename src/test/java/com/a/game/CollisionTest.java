@@ -14,17 +14,17 @@ import org.junit.Test;
 
 public class CollisionTest {
 
-	/** Two touching bodies tagged first and second, created in that order; true when their contact cleared Pl.isTu. */
+	/** Two touching bodies tagged first and second, created in that order; true when their contact cleared Pl.isJumping. */
 	static boolean contactClears(String first, String second) {
 		World world = new World(new Vector2(0, 0), true);
 		world.setContactListener(new Collision());
 		body(world, first, 0);
 		body(world, second, 0.9f);
-		Pl.isTu = true;
+		Pl.isJumping = true;
 		world.step(1 / 60f, 4, 4);
 		assertEquals("fixture A is the body made first", first, Pl.collide1.getUserData());
 		world.dispose();
-		return !Pl.isTu;
+		return !Pl.isJumping;
 	}
 
 	static void body(World world, String tag, float x) {

@@ -42,7 +42,7 @@ public class RunTest {
 		host = new GameHost();
 		if (!firstRun)
 			GameSettings.setHelpStatus();
-		Vrbl.wordNo = 1;
+		Vrbl.worldNo = 1;
 		host.frames(1.6f);
 		host.launcher.toPlay = true;
 		host.frame();
@@ -87,15 +87,15 @@ public class RunTest {
 	public void hillsAreMadeAheadAndDroppedBehind() {
 		enterRun(false);
 		host.tapWorld(16, 10);
-		float firstEnd = pl.bodisPos.get(pl.bodisPos.size() - 1).x;
-		float firstEdgeEnd = pl.bodisPos.get(0).x;
+		float firstEnd = pl.bodiesPos.get(pl.bodiesPos.size() - 1).x;
+		float firstEdgeEnd = pl.bodiesPos.get(0).x;
 		Object firstMesh = pl.meshes.get(0);
 		host.frames(8);
-		float end = pl.bodisPos.get(pl.bodisPos.size() - 1).x;
+		float end = pl.bodiesPos.get(pl.bodiesPos.size() - 1).x;
 		assertTrue(end > firstEnd);
 		assertTrue(end > host.game().camera.position.x + 16);
-		assertEquals(pl.bodisPos.size(), pl.bodies.size());
-		assertTrue(pl.bodisPos.get(0).x > firstEdgeEnd);
+		assertEquals(pl.bodiesPos.size(), pl.bodies.size());
+		assertTrue(pl.bodiesPos.get(0).x > firstEdgeEnd);
 		assertFalse(pl.meshes.contains(firstMesh));
 	}
 
@@ -249,7 +249,7 @@ public class RunTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
 		assertEquals("Snowball", GameSettings.getScoreName(0));
 		assertEquals(meter, GameSettings.getScoreLen(0), 2);
-		assertEquals("Snowball", Pl.str);
+		assertEquals("Snowball", Pl.playerName);
 
 		restartAndRun();
 		endRunForName();
@@ -344,8 +344,8 @@ public class RunTest {
 		float refill = pl.scale;
 		assertEquals(60 * 0.0003f, refill, 0.001f);
 
-		GameSettings.setBust();
-		GameSettings.setBust();
+		GameSettings.setBoost();
+		GameSettings.setBoost();
 		host.frames(1);
 		assertEquals("level 2 refills three times as fast", 3 * refill, pl.scale - refill, 0.001f);
 		float charge = pl.scale;

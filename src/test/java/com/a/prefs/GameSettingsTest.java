@@ -29,7 +29,7 @@ public class GameSettingsTest {
 			assertEquals("player 0 0 dd.mm.yyyy", row(i));
 		assertTrue(GameSettings.getHelpStatus());
 		assertTrue(GameSettings.getSoundStatus());
-		assertEquals(0, GameSettings.getMgnt() + GameSettings.getMulti() + GameSettings.getBust() + GameSettings.getTtlCoin());
+		assertEquals(0, GameSettings.getMgnt() + GameSettings.getMulti() + GameSettings.getBoost() + GameSettings.getTtlCoin());
 
 		GameSettings.setSound();
 		GameSettings.setHelpStatus();
@@ -66,12 +66,12 @@ public class GameSettingsTest {
 	public void upgradesStopAtFiveAndTheCoinTotalAddsAndSubtracts() {
 		for (int i = 0; i < 7; i++) {
 			GameSettings.setMgnt();
-			GameSettings.setMulty();
-			GameSettings.setBust();
+			GameSettings.setMulti();
+			GameSettings.setBoost();
 		}
 		assertEquals(5, GameSettings.getMgnt());
 		assertEquals(5, GameSettings.getMulti());
-		assertEquals(5, GameSettings.getBust());
+		assertEquals(5, GameSettings.getBoost());
 
 		GameSettings.setTtlCoin(700);
 		GameSettings.setTtlCoin(-250);

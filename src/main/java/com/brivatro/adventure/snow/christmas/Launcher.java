@@ -50,7 +50,7 @@ public class Launcher extends AndroidApplication implements OnClickListener{
 	public static Context context;
 	static LayoutInflater inflater;
 	static View gameView;
-	Dialog localBuilder;
+	Dialog blurDialog;
 	Activity mActivity;
 	public boolean toPlay;
 	static Vibrator vibrator;
@@ -156,7 +156,7 @@ public class Launcher extends AndroidApplication implements OnClickListener{
 				
 				int maxLength = 8;    
 				// Name is limited to 8 characters and letters only
-				InputFilter[] filterar = {new InputFilter.LengthFilter(maxLength)
+				InputFilter[] filters = {new InputFilter.LengthFilter(maxLength)
 											,
 											new InputFilter() {
 												
@@ -172,7 +172,7 @@ public class Launcher extends AndroidApplication implements OnClickListener{
 													return src.toString().matches("[a-zA-Z]+") ? src : "";
 												}
 											}};
-				inputName.setFilters(filterar);
+				inputName.setFilters(filters);
 				
 				cancel.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) 
@@ -191,9 +191,9 @@ public class Launcher extends AndroidApplication implements OnClickListener{
 						if(s.trim().equals("")){
 							s=s+"No Name";
 						}
-						// The name goes into Pl.str only on submit; cancelling saves the score
-						// under "No Name" and leaves Pl.str unchanged.
-						Pl.str=s;
+						// The name goes into Pl.playerName only on submit; cancelling saves the score
+						// under "No Name" and leaves Pl.playerName unchanged.
+						Pl.playerName=s;
 						GameSettings.setScore(meter,s,coinCollect,date);
 						dialog.dismiss();
 						}
@@ -245,9 +245,9 @@ public class Launcher extends AndroidApplication implements OnClickListener{
 	protected void onPause() {
 		super.onPause();
 		
-		// The game is paused when a tutorial is running or the game is not over, so leaving the
-		// app mid-run freezes play.
-		if(Pl.isTu || !Pl.isOver){
+		// The game is paused mid-jump or while the run is not over, so leaving the app mid-run
+		// freezes play.
+		if(Pl.isJumping || !Pl.isOver){
 		Pl.isPause=true;}
 	}
 	
@@ -276,12 +276,12 @@ public class Launcher extends AndroidApplication implements OnClickListener{
 		                    runOnUiThread(new Runnable() {
 		                        @Override
 		                        public void run() {
-		                            highscoreg();
+		                            highscoreDialog();
 		                        }
 		                    });
 		                }
 		            }).start();
-		        } else highscoreg();
+		        } else highscoreDialog();
 		    }
 		});
 	}
@@ -290,41 +290,41 @@ public class Launcher extends AndroidApplication implements OnClickListener{
 	 * Called from a UI-thread callback. It also shows an ad, so opening the scores screen may put
 	 * an interstitial over it.
 	 */
-	private void highscoreg(){
+	private void highscoreDialog(){
 		loadAd();
-		localBuilder=new Dialog(this,android.R.style.Theme_NoTitleBar_Fullscreen);
+		blurDialog=new Dialog(this,android.R.style.Theme_NoTitleBar_Fullscreen);
 		// The transparent drawable is replaced at once by the blurred image. It remains only as
 		// the background if the decode fails.
-		localBuilder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); 
+		blurDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); 
 		Bitmap bmpBlurred=BitmapFactory.decodeFile(getFilesDir()+BLURRED_IMG_PATH);
-		Drawable myIcon = new BitmapDrawable(bmpBlurred);
-		localBuilder.getWindow().setBackgroundDrawable(myIcon);
+		Drawable background = new BitmapDrawable(bmpBlurred);
+		blurDialog.getWindow().setBackgroundDrawable(background);
 		
 		View v=((LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.highscoreb, null);
-		localBuilder.setContentView(v);
+		blurDialog.setContentView(v);
 		GridView scoreGrid=v.findViewById(R.id.scoregrid);
 		// The adapter is built with 8 as its count argument.
 		scoreGrid.setAdapter(new ScoreAdapter(this,8));
 		
-		localBuilder.show();
+		blurDialog.show();
 		// The layout is set after show(), so the full-screen size takes effect on the created
 		// window.
-		localBuilder.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		blurDialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}
 	
 	private void worldScreen(){
-		localBuilder=new Dialog(this,android.R.style.Theme_NoTitleBar_Fullscreen);
-		localBuilder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); 
+		blurDialog=new Dialog(this,android.R.style.Theme_NoTitleBar_Fullscreen);
+		blurDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); 
 		Bitmap bmpBlurred=BitmapFactory.decodeFile(getFilesDir()+BLURRED_IMG_PATH);
-		Drawable myIcon = new BitmapDrawable(bmpBlurred);
-		localBuilder.getWindow().setBackgroundDrawable(myIcon);
+		Drawable background = new BitmapDrawable(bmpBlurred);
+		blurDialog.getWindow().setBackgroundDrawable(background);
 		View v=((LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.worldselect, null);
-		localBuilder.setContentView(v);
+		blurDialog.setContentView(v);
 		v.findViewById(R.id.day).setOnClickListener(this);
 		v.findViewById(R.id.night).setOnClickListener(this);
 		v.findViewById(R.id.screenclose).setOnClickListener(this);
-		localBuilder.show();
-		localBuilder.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		blurDialog.show();
+		blurDialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
 	}
 	
@@ -393,22 +393,22 @@ public class Launcher extends AndroidApplication implements OnClickListener{
 		
 		loadAd();
 		// The exit dialog is not cancelable, so the only ways out are its two buttons.
-		localBuilder=new Dialog(this,android.R.style.Theme_NoTitleBar_Fullscreen);
-		localBuilder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); 
+		blurDialog=new Dialog(this,android.R.style.Theme_NoTitleBar_Fullscreen);
+		blurDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); 
 		Bitmap bmpBlurred=BitmapFactory.decodeFile(getFilesDir()+BLURRED_IMG_PATH);
-		Drawable myIcon = new BitmapDrawable(bmpBlurred);
-		localBuilder.getWindow().setBackgroundDrawable(myIcon);
-		localBuilder.setCanceledOnTouchOutside(false);
-		localBuilder.setCancelable(false);
+		Drawable background = new BitmapDrawable(bmpBlurred);
+		blurDialog.getWindow().setBackgroundDrawable(background);
+		blurDialog.setCanceledOnTouchOutside(false);
+		blurDialog.setCancelable(false);
 		
 		View v=((LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.exitdialog, null);
-		localBuilder.setContentView(v);
+		blurDialog.setContentView(v);
 		v.findViewById(R.id.exitno).setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				
-				localBuilder.cancel();
+				blurDialog.cancel();
 				// Main.isBack is cleared when the player stays, so a later back press can open the
 				// dialog again.
 				Main.isBack=false;
@@ -424,11 +424,11 @@ public class Launcher extends AndroidApplication implements OnClickListener{
 				// finish() is called before dismiss(), so the dialog is closed as the activity is
 				// ending.
 				finish();
-				localBuilder.dismiss();
+				blurDialog.dismiss();
 			}
 		});
-		localBuilder.show();
-		localBuilder.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		blurDialog.show();
+		blurDialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}
 	
 	void Dataclick(){
@@ -446,29 +446,29 @@ public class Launcher extends AndroidApplication implements OnClickListener{
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                        	connnectionDialog();
+                        	connectionDialog();
                         }
                     });
                 }
             }).start();
-        } else connnectionDialog();
+        } else connectionDialog();
     
 	}
 	
-	private void connnectionDialog(){
-		localBuilder=new Dialog(this,android.R.style.Theme_NoTitleBar_Fullscreen);
-		localBuilder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); 
+	private void connectionDialog(){
+		blurDialog=new Dialog(this,android.R.style.Theme_NoTitleBar_Fullscreen);
+		blurDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); 
 		Bitmap bmpBlurred=BitmapFactory.decodeFile(getFilesDir()+BLURRED_IMG_PATH);
-		Drawable myIcon = new BitmapDrawable(bmpBlurred);
-		localBuilder.getWindow().setBackgroundDrawable(myIcon);
+		Drawable background = new BitmapDrawable(bmpBlurred);
+		blurDialog.getWindow().setBackgroundDrawable(background);
 		View v=((LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.connectiondialog, null);
-		localBuilder.setContentView(v);
+		blurDialog.setContentView(v);
 		v.findViewById(R.id.datano).setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				
-				localBuilder.cancel();
+				blurDialog.cancel();
 				
 			}
 		});
@@ -479,13 +479,13 @@ public class Launcher extends AndroidApplication implements OnClickListener{
 				// This is offered only after a connectivity check has failed. Wi-Fi is turned on,
 				// but the requested action is not retried.
 				InternetUtils.enableWiFi(context, true);
-				localBuilder.dismiss();
+				blurDialog.dismiss();
 			}
 		});
 		
 		
-		localBuilder.show();
-		localBuilder.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		blurDialog.show();
+		blurDialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	
 	}
 
@@ -496,18 +496,18 @@ public class Launcher extends AndroidApplication implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		if(v.getId()==R.id.screenclose){
-			localBuilder.dismiss();
+			blurDialog.dismiss();
 			loadAd();
 		}
 		if(v.getId()==R.id.night){
-			localBuilder.dismiss();
+			blurDialog.dismiss();
 			toPlay=true;
-			Vrbl.wordNo=2;
+			Vrbl.worldNo=2;
 		}
 		if(v.getId()==R.id.day){
-			localBuilder.dismiss();
+			blurDialog.dismiss();
 			toPlay=true;
-			Vrbl.wordNo=1;
+			Vrbl.worldNo=1;
 		}
 		
 	}

@@ -77,7 +77,7 @@ public class MenuTest {
 		assertFalse(dialog.isShowing());
 		assertTrue(host.screen() instanceof Pl);
 		assertEquals(Vrbl.play, Vrbl.State);
-		assertEquals(2, Vrbl.wordNo);
+		assertEquals(2, Vrbl.worldNo);
 	}
 
 	@Test
@@ -92,7 +92,7 @@ public class MenuTest {
 		play();
 		click(openDialog(), R.id.day);
 		assertTrue(host.screen() instanceof Pl);
-		assertEquals(1, Vrbl.wordNo);
+		assertEquals(1, Vrbl.worldNo);
 	}
 
 	@Test
@@ -128,7 +128,7 @@ public class MenuTest {
 		tap(21, 7.5f);
 		assertEquals(1, GameSettings.getMulti());
 		tap(21, 3.5f);
-		assertEquals(1, GameSettings.getBust());
+		assertEquals(1, GameSettings.getBoost());
 		assertEquals(500, GameSettings.getTtlCoin());
 
 		tap(3.5f, 1.5f);
@@ -151,7 +151,7 @@ public class MenuTest {
 		}
 		assertEquals(5, GameSettings.getMgnt());
 		assertEquals(5, GameSettings.getMulti());
-		assertEquals(5, GameSettings.getBust());
+		assertEquals(5, GameSettings.getBoost());
 	}
 
 	@Test
