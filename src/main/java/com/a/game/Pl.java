@@ -549,8 +549,8 @@ private void addSnowBall() {
 	}
 
 	/**
-	 * Starts the game-over panel slide. The POSITION_XY tween on game.particle is handled by an accessor
-	 * registered on game.manager.
+	 * Starts the game-over panel slide. The POSITION_XY tween on game.particle is handled by an
+	 * accessor registered on game.manager.
 	 */
 	private void updateTween() {
 		if (isTween) {
@@ -738,8 +738,8 @@ if(!isPause){
 			}
 		}
 		if (isMagnet && !isPause) {
-			// Magnet lasts mg = getMgnt() * 3 + 5 seconds. magnetTicks increases every mg / 10 seconds,
-			// and render shrinks the 10-segment bar by that count.
+			// Magnet lasts mg = getMgnt() * 3 + 5 seconds. magnetTicks increases every mg / 10
+			// seconds, and render shrinks the 10-segment bar by that count.
 			mg = GameSettings.getMgnt()*3 + 5;
 			timeMagnet += Gdx.graphics.getDeltaTime();
 			timeMagnetTick+=Gdx.graphics.getDeltaTime();
